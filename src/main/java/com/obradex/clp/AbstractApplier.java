@@ -44,7 +44,7 @@ abstract class AbstractApplier {
 
 	void invoke() {
 		try {
-			mSetter.invoke(mOptions);
+			mSetter.invoke(mOptions, true);
 		} catch (InvocationTargetException exception) {
 			throw new CommandLineException(exception);
 		} catch (IllegalAccessException exception) {

@@ -72,6 +72,8 @@ class ValueParser {
 			return (Type) value;
 		else if (valueClass == File.class)
 			return (Type) new File(value);
+		else if (valueClass.isEnum())
+			return (Type) parseEnum((Class) valueClass, value);
 
 		// Other types fail here, and invoke does not wrap this exception.
 		throw new UnsupportedOperationException(

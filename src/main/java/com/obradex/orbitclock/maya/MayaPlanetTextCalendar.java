@@ -16,10 +16,10 @@ public class MayaPlanetTextCalendar implements PlanetTextCalendar {
 	
 	@Override public String getFormat() { throw new UnderConstructionException(); }
 	/**
-	 * Stays at the bare placeholder, so output is only the date and time.
+	 * Starts at the bare placeholder, so output is only the date and time until a format is set.
 	 */
 	private String mFormat = TIME_SUBSTITUTION_FLAG;
-	@Override public void setFormat(String format) { throw new UnderConstructionException(); }
+	@Override public void setFormat(String format) { mFormat = format; }
 	
 	@Override public Date parseDate(String string) throws ParseException { throw new UnderConstructionException(); }
 
