@@ -117,7 +117,7 @@ public class OrbitClockPanelTest {
 	public void planetsLineUpLeftOfTheSunAndTheFirstStepAtTheAlignmentBurnsRed() throws Exception {
 		// A very long period keeps the planets where they stood at the alignment.
 		OrbitClockPanel panel = newPanel(parse("-i", "yyyy-MM-dd HH:mm:ss.SSS",
-				"-a", "2030-01-01 00:00:00.000", "-n", "2029-12-31 23:59:59.700", "-y", "1000000"));
+				"-a", "2030-01-01 00:00:00.000", "-n", "2029-12-31 23:59:59.200", "-y", "1000000"));
 		List<Planet> planets = doodles(panel, Planet.class);
 		BurnedText red = null;
 		panel.start();
