@@ -82,6 +82,9 @@ final class
 	setTimeSource (TimeFrame iTimeSource)
 	{
 		mTimeSource = iTimeSource;
+		// Placed at once, so a text burned before this planet's fiber first steps lands on its
+		// orbit rather than at the sun.
+		update ();
 	}
 
 	// HELPERS \\

@@ -97,9 +97,8 @@ public class OrbitClockPanelTest {
 		OrbitClockOptions options = parse();
 		OrbitClockPanel panel = newPanel(options);
 		List<Planet> planets = doodles(panel, Planet.class);
-		for (Planet planet : planets)
-			planet.getFiber().step();
 
+		// The planets already stand on their orbits, clear of the sun.
 		BufferedImage image = paint(panel);
 		int yellow = rgb(Color.yellow);
 		assertEquals(yellow, image.getRGB(400, 300) & 0xFFFFFF);
