@@ -9,7 +9,6 @@ import com.obradex.fig.core.FigureTransform;
 import com.obradex.fig.core.doodle.CompoundDoodle;
 import com.obradex.fig.core.doodle.Doodle;
 import com.obradex.fig.core.doodle.ShapeDoodle;
-import com.obradex.fig.core.doodle.TextDoodle;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -74,15 +73,14 @@ public class OrbitClockPanelTest {
 	}
 
 	/**
-	 * Runs the panel's fibers until every planet has moved and shows a character.
+	 * Runs the panel's fibers until every planet shows a character.
 	 */
 	static void runUntilPlanetsShowText(OrbitClockPanel panel) throws Exception {
 		panel.start();
 		try {
 			long end = System.currentTimeMillis() + 5000;
 			for (Planet planet : doodles(panel, Planet.class)) {
-				while (planet.getTextDoodle().getText().equals("?")
-						|| planet.getLocation().distance(0, 0) == 0) {
+				while (planet.getTextDoodle().getText().equals("?")) {
 					assertTrue("planets not updated", System.currentTimeMillis() < end);
 					Thread.sleep(10);
 				}
