@@ -92,8 +92,9 @@ public class CommandLineParser {
 				if (currentApplier != null)
 					currentApplier.end();
 				// Names match by unique prefix, so "--verb" finds "--verbose" unless another name
-				// shares that prefix.
-				currentApplier = mAppliers.lookup(name);
+				// shares that prefix. The disabler token matches only the default list itself.
+				currentApplier = name.equals(ClpSyntax.SWITCH_DISABLER) ? mAppliers.get(name)
+						: mAppliers.lookup(name);
 				if (currentApplier == null)
 					throw new CommandLineException("Unknown option: " + name);
 			}
@@ -101,7 +102,7 @@ public class CommandLineParser {
 			else if (currentApplier == null) {
 				// Bare values with no current applier go to the option named "--", the same token
 				// that disables switches.
-				currentApplier = mAppliers.lookup(ClpSyntax.DEFAULT_LIST);
+				currentApplier = mAppliers.get(ClpSyntax.DEFAULT_LIST);
 				if (currentApplier == null)
 					throw new CommandLineException("Superfluous parameter: "
 							+ value);

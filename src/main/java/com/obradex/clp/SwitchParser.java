@@ -60,7 +60,7 @@ class SwitchParser {
 		// rejected.
 		if (value.startsWith(ClpSyntax.SHORT_NAME_PREFIX))
 			throw new CommandLineException("Invalid short switch: "
-					+ ClpSyntax.SHORT_NAME_PREFIX);
+					+ ClpSyntax.SHORT_NAME_PREFIX + value);
 		String arg = ClpSyntax.SHORT_NAME_PREFIX + value;
 		mArgs.add(0, arg);
 	}

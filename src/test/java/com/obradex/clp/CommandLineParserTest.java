@@ -58,5 +58,11 @@ public class CommandLineParserTest {
 			assertThrows(Arrays.toString(args), CommandLineException.class,
 					() -> CommandLineParser.parse(args, OrbitClockOptions.class));
 		}
+		// With a single long option and no default list, neither a stray value nor "--" may reach it.
+		CommandLineException exception = assertThrows(CommandLineException.class,
+				() -> CommandLineParser.parse(new String[] { "--shade", "dark", "light" }, new ShadeOptions()));
+		assertEquals("Superfluous parameter: light", exception.getMessage());
+		assertThrows(CommandLineException.class,
+				() -> CommandLineParser.parse(new String[] { "--", "dark" }, new ShadeOptions()));
 	}
 }
