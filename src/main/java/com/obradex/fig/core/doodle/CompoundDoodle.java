@@ -84,7 +84,7 @@ public class CompoundDoodle extends FlatDoodle implements ParentDoodle {
 	 * @param iPoint the logical point to look up.
 	 * @return the topmost doodle containing the point, or null if none.
 	 */
-	public Doodle identifyDoodle(AffineTransform iGraphicsTransform, Point2D iPoint) {
+	public synchronized Doodle identifyDoodle(AffineTransform iGraphicsTransform, Point2D iPoint) {
 		// The list may be out of order after drawing found misplaced doodles.
 		sortDoodles();
 
@@ -107,7 +107,7 @@ public class CompoundDoodle extends FlatDoodle implements ParentDoodle {
 	 * @param iPoint the logical point to look up.
 	 * @return given.
 	 */
-	public List<Doodle> getDoodlesAt(AffineTransform iGraphicsTransform, Point2D iPoint) {
+	public synchronized List<Doodle> getDoodlesAt(AffineTransform iGraphicsTransform, Point2D iPoint) {
 		List<Doodle> shapes = new ArrayList<Doodle>();
 
 		// The list may be out of order after drawing found misplaced doodles.
@@ -172,7 +172,7 @@ public class CompoundDoodle extends FlatDoodle implements ParentDoodle {
 		return iOutputRectangle;
 	}
 
-	public boolean contains(AffineTransform iGraphicsTransform, Point2D iPoint) {
+	public synchronized boolean contains(AffineTransform iGraphicsTransform, Point2D iPoint) {
 		for (Doodle doodle : mDoodles) {
 			boolean contains = doodle.contains(iGraphicsTransform, iPoint);
 			if (contains) {
@@ -188,7 +188,7 @@ public class CompoundDoodle extends FlatDoodle implements ParentDoodle {
 	 * 
 	 * @return The item's Z
 	 */
-	public float getZOrder() {
+	public synchronized float getZOrder() {
 		sortDoodles();
 		// After sorting, the first child has the lowest Z, so a compound reports its bottom
 		// child's Z-order.

@@ -186,11 +186,11 @@ public class ImageDoodle extends FlatDoodle implements ImageObserver {
 
 	public boolean imageUpdate(Image iImage, int iInfoFlags, int iX, int iY, int iWidth,
 		     int iHeight) {
+		redraw();
 		// Stop receiving updates once the image is complete, aborted or failed.
 		if ((iInfoFlags & (ABORT | ERROR | ALLBITS)) != 0) {
 			return false;
 		}
-		redraw();
 		return true;
 	}
 

@@ -1,7 +1,6 @@
 package com.obradex.fig.core.doodle;
 
 import com.obradex.fig.core.FigGraphics;
-import com.obradex.fig.extra.dev.UnreachableCodeException;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -102,7 +101,7 @@ public class TransformedDoodle
 		return(mdRotation);
 	}
 	
-	public void setRotation(double ipdRotation)
+	public synchronized void setRotation(double ipdRotation)
 	{
 		preChange();
 		mdRotation = ipdRotation;
@@ -128,7 +127,7 @@ public class TransformedDoodle
 		return(mdScaleX);
 	}
 	
-	public void setScaleX(double ipScaleX)
+	public synchronized void setScaleX(double ipScaleX)
 	{
 		preChange();
 		mdScaleX = ipScaleX;
@@ -142,7 +141,7 @@ public class TransformedDoodle
 		return(mdScaleY);
 	}
 	
-	public void setScaleY(double ipScaleY)
+	public synchronized void setScaleY(double ipScaleY)
 	{
 		preChange();
 		mdScaleY = ipScaleY;
@@ -180,7 +179,8 @@ public class TransformedDoodle
 		Point2D
 			pOrigin = getOrigin();
 		
-		if(mpTransform == null)
+		// A null origin follows the decorated Doodle's origin, so the transform is not kept.
+		if(mpTransform == null || mpOrigin == null)
 		{
 			mpTransform = new AffineTransform();
 			
@@ -234,7 +234,7 @@ public class TransformedDoodle
 		}
 		
 		// if bounds have not yet been calculated then perform calculation...
-		if(mpBounds == null)
+		if(mpBounds == null || mpOrigin == null)
 		{
 			AffineTransform
 				lTransform;
@@ -312,7 +312,8 @@ public class TransformedDoodle
 		}
 		catch(NoninvertibleTransformException e)
 		{
-			throw new UnreachableCodeException();
+			// A zero scale collapses the Doodle, so no point is inside it.
+			return(false);
 		}
 			
 		return(mDoodle.contains(ipAffineTransform, lPoint2DOriginal));

@@ -124,7 +124,7 @@ public class ViewDoodle
 
 		// This works on ipiTransform in place and takes the amounts to undo from that transform
 		// through SharkysAffineTransform, not from FigGraphics.
-		ipiTransform.translate(-ldX, -ldY);
+		ipiTransform.translate(ldX, ldY);
 		
 		if(mzRotationFixed)
 		{
@@ -137,7 +137,7 @@ public class ViewDoodle
 			ipiTransform.scale(1 / ldScale, 1 / ldScale);
 		}
 		
-		ipiTransform.translate(ldX, ldY);
+		ipiTransform.translate(-ldX, -ldY);
 	}
 	
 	/**

@@ -9,6 +9,7 @@ import com.obradex.fig.core.doodle.DoodleDecorator;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
+import java.util.Iterator;
 
 /**
  * Tracks which doodle, in which view, the cursor is over, and redraws the doodles it leaves and
@@ -52,9 +53,9 @@ public class ExcitableFigure extends Figure
 			return isExcitable(((DoodleDecorator)ipShape).getDoodle());
 		}
 		if(ipShape instanceof CompoundDoodle) {
-			// Only the first child is checked; an empty compound makes next() throw
-			// NoSuchElementException.
-			if( isExcitable((Doodle)((CompoundDoodle)ipShape).getDoodles().iterator().next()) ) return true;
+			// Only the first child is checked; an empty compound is not excitable.
+			Iterator pDoodles = ((CompoundDoodle)ipShape).getDoodles().iterator();
+			if( pDoodles.hasNext() && isExcitable((Doodle)pDoodles.next()) ) return true;
 		}
 		return false;
 		}

@@ -36,10 +36,10 @@ public class SharkysMath
         // Values exactly equal to -PI are left alone, since the lower bound is inclusive.
         if (r < MIN_NORMALIZED_RADIANS)
         {
-            // Adds the fewest whole turns that lift r to at least -PI; for r = -4, floor((2PI +
-            // 0.858) / 2PI) = 1, giving about 2.283.
+            // Adds the fewest whole turns that lift r to at least -PI; for r = -4, ceil(0.858 /
+            // 2PI) = 1, giving about 2.283.
             r += TWO_PI
-                * Math.floor((TWO_PI + (MIN_NORMALIZED_RADIANS - r)) / TWO_PI);
+                * Math.ceil((MIN_NORMALIZED_RADIANS - r) / TWO_PI);
         }
         else if (r >= MAX_NORMALIZED_RADIANS)
         {
@@ -57,12 +57,12 @@ public class SharkysMath
      */
     public static double normalizeDegrees(double d)
     {
-        // Same scheme as normalizeRadians with 360-degree turns; for d = -540, floor(720/360) = 2,
-        // giving 180, which then sits at the exclusive upper bound.
+        // Same scheme as normalizeRadians with 360-degree turns; for d = -540, ceil(360/360) = 1,
+        // giving -180.
         if (d < MIN_NORMALIZED_DEGREES)
         {
             d += 360.0
-                 * Math.floor((360.0 + (MIN_NORMALIZED_DEGREES - d)) / 360.0);
+                 * Math.ceil((MIN_NORMALIZED_DEGREES - d) / 360.0);
         }
         else if (d >= MAX_NORMALIZED_DEGREES)
         {
