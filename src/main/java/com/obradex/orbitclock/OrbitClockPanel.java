@@ -168,6 +168,8 @@ public class
 	{
 		private long mNextUpdateTime;
 		private boolean mReachedTarget;
+		// Kept from start, as stop clears the panel's field while a step may still run.
+		private FiberScheduler mScheduler;
 
 		@Override
 		public void
@@ -175,6 +177,7 @@ public class
 		{
 			// If the target is already passed at start, the red burn is never shown.
 			mReachedTarget = mTimeFrame.getCountdownSeconds () > 0;
+			mScheduler = mFiberScheduler;
 			// Rounds up to the next whole shifted second, e.g. 12 345 ms gives 13 000.
 			mNextUpdateTime = (1 + mTimeFrame.getShiftedMillis () / SECOND_MILLIS) * SECOND_MILLIS;
 		}
@@ -205,7 +208,7 @@ public class
 				final String characterString = Character.toString (character);
 				planet.setText (characterString);
 				Fiber burnerFiber = planet.burnText (burnedTextPaint, burnedTextDuration);
-				mFiberScheduler.startFiber (burnerFiber);
+				mScheduler.startFiber (burnerFiber);
 			}
 			// Scheduling from the previous target rather than from now keeps updates on second
 			// boundaries without drift.

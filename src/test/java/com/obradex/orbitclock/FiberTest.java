@@ -47,14 +47,19 @@ public class FiberTest {
 		List<String> log = Collections.synchronizedList(new ArrayList<String>());
 		Fiber slow = loggingFiber("slow", log, 300, 300, -1);
 		Fiber fast = loggingFiber("fast", log, 100, 100, -1);
+		// With no budgets, its first step throws.
+		Fiber broken = loggingFiber("broken", log);
 		FiberScheduler scheduler = new FiberScheduler();
 		scheduler.startFiber(slow);
 		scheduler.startFiber(fast);
+		scheduler.startFiber(broken);
 		scheduler.setStopWhenEmpty(true);
 		scheduler.start();
 		scheduler.join(5000);
 
 		assertFalse(scheduler.isAlive());
+		assertTrue("a fiber whose step throws is stopped", log.remove("stop broken"));
+		log.remove("broken");
 		// Both are due at once at the start, in no fixed order.
 		assertEquals(Arrays.asList("fast", "fast", "stop fast", "slow", "slow", "stop slow"),
 				log.subList(2, log.size()));

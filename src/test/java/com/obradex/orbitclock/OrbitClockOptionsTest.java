@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -41,5 +42,15 @@ public class OrbitClockOptionsTest {
 		Date epoch = new SimpleDateFormat("yyyy-MM-dd").parse("2012-12-21");
 		assertEquals("13.00.00.00.00", MayaCalendar.toMayaDate(epoch).toString());
 		assertEquals("12.19.19.17.19", MayaCalendar.toMayaDate(new Date(epoch.getTime() - 1)).toString());
+
+		// Just after midnight in summer time, 192 days on.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+		try {
+			Date summer = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2013-07-01 00:30");
+			assertEquals("13.00.00.09.12", MayaCalendar.toMayaDate(summer).toString());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }

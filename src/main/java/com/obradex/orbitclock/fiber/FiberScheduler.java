@@ -70,7 +70,7 @@ public class FiberScheduler extends Thread {
 				mContainers.poll();
 				try {
 					if (container.step()) {mContainers.add(container);} else {container.stop();}
-				} catch (Throwable t) {t.printStackTrace();}
+				} catch (Throwable t) {t.printStackTrace(); container.stop();}
 			}
 			
 			// Remaining fibers are discarded without stop() when the thread ends.

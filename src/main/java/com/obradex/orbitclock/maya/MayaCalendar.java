@@ -6,6 +6,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class MayaCalendar {
 	/**
@@ -24,11 +25,13 @@ public class MayaCalendar {
 	private static final int KATUNS_PER_BAKTUN = 20;
 	private static final int KINS_PER_BAKTUN = KINS_PER_KATUN * KATUNS_PER_BAKTUN;
 		
-	// Date treated as long count 13.0.0.0.0
+	// Date treated as long count 13.0.0.0.0, as local clock time
 	private static final long END_OF_WORLD_MILS;
 	static {
-		// Parsed at midnight in the default time zone, so day boundaries follow local time.
+		// Parsed at midnight UTC and compared with local clock time, so day boundaries follow local
+		// midnight in summer and winter alike.
 		final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Date endDate;
 		try {endDate = dateFormat.parse("2012-12-21");} catch (ParseException e) {throw new UnreachableCodeException(e);}
 		END_OF_WORLD_MILS = endDate.getTime();
@@ -37,7 +40,8 @@ public class MayaCalendar {
 	public static MayaDate toMayaDate(Date date) {
 		// Days relative to the 13.0.0.0.0 date; floor division keeps times before it on the
 		// earlier day, e.g. -1 ms gives day -1.
-		final MayaDate mayaDate = MayaCalendar.toMayaDate((int)stepDivide(date.getTime() - END_OF_WORLD_MILS, MILS_PER_KIN));
+		final long localMils = date.getTime() + TimeZone.getDefault().getOffset(date.getTime());
+		final MayaDate mayaDate = MayaCalendar.toMayaDate((int)stepDivide(localMils - END_OF_WORLD_MILS, MILS_PER_KIN));
 		// Counts are offset from 13.0.0.0.0, so 13 baktuns are added and normalize carries any
 		// negative fields.
 		mayaDate.mBaktun += 13;
