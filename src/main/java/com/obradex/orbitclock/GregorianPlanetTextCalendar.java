@@ -34,7 +34,6 @@ implements PlanetTextCalendar
 
     public String formatDate(Date date)
     {
-        final String s = mDateFormat.format(date);
-        return s;
+        return mDateFormat.format(date);
     }
 }

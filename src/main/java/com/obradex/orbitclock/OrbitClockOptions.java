@@ -67,9 +67,9 @@ public class
 		names = { "--InputFormat", "--if", "-i" }
 	)
 	public void
-	setInputFormat (String mR)
+	setInputFormat (String iFormat)
 	{
-		getInputCalendar ().setFormat (mR);
+		getInputCalendar ().setFormat (iFormat);
 	}
 
 	public PlanetTextCalendar
@@ -123,9 +123,9 @@ public class
 		names = { "--OutputFormat", "--of", "-o" }
 	)
 	public void
-	setOutputFormat (String mR)
+	setOutputFormat (String iFormat)
 	{
-		getOutputCalendar ().setFormat (mR);
+		getOutputCalendar ().setFormat (iFormat);
 	}
 
 	protected Date
@@ -356,8 +356,7 @@ public class
 		{
 			throw new NullPointerException ("iDate");
 		}
-		final Set<Date> existingSet = mAdditionalAlignmentTimes;
-		if(existingSet == null)
+		if(mAdditionalAlignmentTimes == null)
 		{
 			mAdditionalAlignmentTimes = new HashSet<Date> ();
 		}
@@ -398,9 +397,9 @@ public class
 	}
 
 	private void
-	setMacoInterpolation (Class<? extends MultipleAlignmentCircularOrbit> iMacoInterpolation)
+	setMultipleAlignmentInterpolation (Class<? extends MultipleAlignmentCircularOrbit> iInterpolation)
 	{
-		mMultipleAlignmentInterpolation = iMacoInterpolation;
+		mMultipleAlignmentInterpolation = iInterpolation;
 	}
 
 	@CommandLineOption
@@ -416,12 +415,12 @@ public class
 		{
 			case 'c':
 			{
-				setMacoInterpolation (CartesianInterpolationMaco.class);
+				setMultipleAlignmentInterpolation (CartesianInterpolationMaco.class);
 				break;
 			}
 			case 'p':
 			{
-				setMacoInterpolation (PolarInterpolationMaco.class);
+				setMultipleAlignmentInterpolation (PolarInterpolationMaco.class);
 				break;
 			}
 			default:

@@ -70,8 +70,7 @@ public class
 		// The planet count is fixed by the length of the current time's text; step indexes that
 		// text by planet, so later times must format to at least as many characters.
 		final String currentTimeText = mOptions.getOutputCalendar ().formatDate (new Date ());
-		final CircularOrbit initialOrbit;
-		initialOrbit = new DefaultCircularOrbit ();
+		final CircularOrbit initialOrbit = new DefaultCircularOrbit ();
 
 		final float innerOrbitRadius = mOptions.getInnerOrbitRadius ();
 		initialOrbit.setRadius (innerOrbitRadius);
@@ -142,8 +141,8 @@ public class
 			Fiber planetFiber = p.getFiber ();
 			mFiberScheduler.startFiber (planetFiber);
 		}
-		UpdateTimeFiber uTimeFiber = new UpdateTimeFiber ();
-		mFiberScheduler.startFiber (uTimeFiber);
+		UpdateTimeFiber updateTimeFiber = new UpdateTimeFiber ();
+		mFiberScheduler.startFiber (updateTimeFiber);
 		mFiberScheduler.start ();
 	}
 
@@ -203,8 +202,7 @@ public class
 			for(int i = 0; i < mPlanets.size (); ++i)
 			{
 				Planet planet = mPlanets.get (i);
-				final char character;
-				character = textString.charAt (i);
+				final char character = textString.charAt (i);
 				final String characterString = Character.toString (character);
 				planet.setText (characterString);
 				Fiber burnerFiber = planet.burnText (burnedTextPaint, burnedTextDuration);
@@ -214,8 +212,7 @@ public class
 			// boundaries without drift.
 			mNextUpdateTime += SECOND_MILLIS;
 			long now = mTimeFrame.getShiftedMillis ();
-			long result = mNextUpdateTime - now;
-			return result;
+			return mNextUpdateTime - now;
 		}
 
 		@Override

@@ -106,8 +106,8 @@ final class
 		mText.setAngleRadians (textAngle);
 		// Hue shifts with position around the orbit; offsets by a sixth so angle zero is yellow.
 		float hue = revolutionRatio + 1f / 6;
-		Color mCircleColor = Color.getHSBColor (hue, 1, 1);
-		mCircle.setFillPaint (mCircleColor);
+		Color circleColor = Color.getHSBColor (hue, 1, 1);
+		mCircle.setFillPaint (circleColor);
 	}
 
 	Fiber
@@ -128,10 +128,7 @@ final class
 	private static float
 	getAngle (Point2D iV)
 	{
-		final double y = iV.getY ();
-		final double x = iV.getX ();
-		float result = (float) Math.atan2 (y, x);
-		return result;
+		return (float) Math.atan2 (iV.getY (), iV.getX ());
 	}
 
 	// INNER CLASSES \\
@@ -158,8 +155,7 @@ final class
 		{
 			update ();
 			// Redraws about every 20 ms, roughly 50 times a second.
-			long result = 20;
-			return result;
+			return 20;
 		}
 
 		@Override

@@ -22,18 +22,15 @@ public class
 		double timeIntoCurrentOrbit = iT - boundingAlignmentTimes.mT1;
 		if(Double.isNaN (boundingAlignmentTimes.mT0) && Double.isNaN (boundingAlignmentTimes.mT1))
 		{
-			Point2D defaultResult = super.getLocation (iT);
-			return defaultResult;
+			return super.getLocation (iT);
 		}
 		else if(Double.isNaN (boundingAlignmentTimes.mT0))
 		{
-			Point2D defaultAnswer = super.getLocation (timeIntoCurrentOrbit);
-			return defaultAnswer;
+			return super.getLocation (timeIntoCurrentOrbit);
 		}
 		else if(Double.isNaN (boundingAlignmentTimes.mT1))
 		{
-			Point2D defaultAnswer = super.getLocation (timeIntoLastOrbit);
-			return defaultAnswer;
+			return super.getLocation (timeIntoLastOrbit);
 		}
 		final double periodLength = boundingAlignmentTimes.mT1 - boundingAlignmentTimes.mT0;
 		double timeIntoCurrentPeriod = iT - boundingAlignmentTimes.mT0;
@@ -44,14 +41,13 @@ public class
 		// rather than back.
 		if(currentAngle < lastAngle)
 		{
-			currentAngle += 2 * Math.PI;
+			currentAngle += SharkysMath.TWO_PI;
 		}
 		// Blends the angle the orbit would have from each bounding alignment so the planet reaches
 		// both alignments exactly.
 		double resultAngle = interpolateScalar (normalPeriodicComponent, lastAngle, currentAngle);
 		float resultX = mRadius * (float) Math.cos (resultAngle);
 		float resultY = mRadius * (float) Math.sin (resultAngle);
-		final Point2D result = new Point2D.Float (resultX, resultY);
-		return result;
+		return new Point2D.Float (resultX, resultY);
 	}
 }

@@ -17,7 +17,6 @@ class
 
 	TimeFrame (Date iStartTime, Date iCurrentTime)
 	{
-		super ();
 		// Countdown seconds are negative before this time and positive after it.
 		mEventTime = iStartTime.getTime ();
 		if(iCurrentTime != null)
@@ -42,23 +41,18 @@ class
 		long now = System.currentTimeMillis ();
 		long shiftedNow = now + mMillisShift;
 		long interval = shiftedNow - mEventTime;
-		double result = interval / 1000.;
-		return result;
+		return interval / 1000.;
 	}
 
 	Date
 	getShiftedDate ()
 	{
-		long time = getShiftedMillis ();
-		Date result = new Date (time);
-		return result;
+		return new Date (getShiftedMillis ());
 	}
 
 	long
 	getShiftedMillis ()
 	{
-		long now = System.currentTimeMillis ();
-		long result = now + mMillisShift;
-		return result;
+		return System.currentTimeMillis () + mMillisShift;
 	}
 }

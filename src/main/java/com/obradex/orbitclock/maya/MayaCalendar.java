@@ -41,7 +41,7 @@ public class MayaCalendar {
 		// Days relative to the 13.0.0.0.0 date; floor division keeps times before it on the
 		// earlier day, e.g. -1 ms gives day -1.
 		final long localMils = date.getTime() + TimeZone.getDefault().getOffset(date.getTime());
-		final MayaDate mayaDate = MayaCalendar.toMayaDate((int)stepDivide(localMils - END_OF_WORLD_MILS, MILS_PER_KIN));
+		final MayaDate mayaDate = MayaCalendar.toMayaDate((int)floorDivide(localMils - END_OF_WORLD_MILS, MILS_PER_KIN));
 		// Counts are offset from 13.0.0.0.0, so 13 baktuns are added and normalize carries any
 		// negative fields.
 		mayaDate.mBaktun += 13;
@@ -69,16 +69,16 @@ public class MayaCalendar {
 	}
 	
 	// Division rounding toward negative infinity.
-	private static long stepDivide(long num, long denom) {
-		if (denom < 0) {return stepDivide(-num,-denom);}
+	private static long floorDivide(long num, long denom) {
+		if (denom < 0) {return floorDivide(-num,-denom);}
 		// For negative num, subtracting denom - 1 turns truncation into floor, e.g. (-1 - 20 + 1)
 		// / 20 = -1.
 		if (num < 0) {return (num - denom + 1) / denom;}
 		return num / denom;
 	}
 	
-	private static int stepDivide(int num, int denom) {
-		if (denom < 0) {return stepDivide(-num,-denom);}
+	private static int floorDivide(int num, int denom) {
+		if (denom < 0) {return floorDivide(-num,-denom);}
 		if (num < 0) {return (num - denom + 1) / denom;}
 		return num / denom;
 	}
@@ -101,22 +101,22 @@ public class MayaCalendar {
 	 */
 	private static void normalize(MayaDate date) {
 		if (date.mKin >= KINS_PER_WINAL || date.mKin < 0) {
-			int diff = stepDivide(date.mKin, KINS_PER_WINAL);
+			int diff = floorDivide(date.mKin, KINS_PER_WINAL);
 			date.mWinal += diff;
 			date.mKin -= diff * KINS_PER_WINAL;
 		}
 		if (date.mWinal >= WINALS_PER_TUN || date.mWinal < 0) {
-			int diff = stepDivide(date.mWinal, WINALS_PER_TUN);
+			int diff = floorDivide(date.mWinal, WINALS_PER_TUN);
 			date.mTun += diff;
 			date.mWinal -= diff * WINALS_PER_TUN;
 		}
 		if (date.mTun >= TUNS_PER_KATUN || date.mTun < 0) {
-			int diff = stepDivide(date.mTun, TUNS_PER_KATUN);
+			int diff = floorDivide(date.mTun, TUNS_PER_KATUN);
 			date.mKatun += diff;
 			date.mTun -= diff * TUNS_PER_KATUN;
 		}
 		if (date.mKatun >= KATUNS_PER_BAKTUN || date.mKatun < 0) {
-			int diff = stepDivide(date.mKatun, KATUNS_PER_BAKTUN);
+			int diff = floorDivide(date.mKatun, KATUNS_PER_BAKTUN);
 			date.mBaktun += diff;
 			date.mKatun -= diff * KATUNS_PER_BAKTUN;
 		}
