@@ -257,11 +257,11 @@ public class FigureTransform {
 	 * @param pTo The physical point that defines the "TO" of the vector.
 	 */
 	public void interactiveTranslate(Point pFrom,Point pTo) {
-		AffineTransform rotation = getTransform() ;
+		AffineTransform transform = getTransform() ;
 		double[] dResult = {pFrom.x,pFrom.y,pTo.x,pTo.y} ;
 		try {
 			// Both points are converted in one call, as two coordinate pairs.
-			rotation.inverseTransform(dResult, 0, dResult, 0, 2) ;
+			transform.inverseTransform(dResult, 0, dResult, 0, 2) ;
 		} catch (NoninvertibleTransformException e) {
 			// Not expected: the scale is never 0, so the transform is invertible.
 		}
@@ -291,9 +291,9 @@ public class FigureTransform {
 	}
 	
 	public void rotateGestured(int pChange) {
-		int stepScale = getRotationStep() ;
+		int stepRotation = getRotationStep() ;
 		// Each unit of change is 15 degrees: pChange 2 turns the view by 30.
-		setRotationStep(stepScale+(pChange*15)) ;
+		setRotationStep(stepRotation+(pChange*15)) ;
 	}
 
 	/**
@@ -303,8 +303,8 @@ public class FigureTransform {
 	 */
 	public void interactiveRotate(int pChange) {
 		// Identical to rotateGestured.
-		int stepScale = getRotationStep() ;
-		setRotationStep(stepScale+(pChange*15)) ;
+		int stepRotation = getRotationStep() ;
+		setRotationStep(stepRotation+(pChange*15)) ;
 	}
 	
 }

@@ -50,11 +50,11 @@ public abstract class FigureViewDelegate implements FigureViewManager,
 			iFigure.subscribe(this);
 			// Center the view on the new figure.
 			Rectangle2D figureBounds = iFigure.getBounds(null, null);
-			Point2D offset = new Point2D.Double(figureBounds.getCenterX(),
+			Point2D center = new Point2D.Double(figureBounds.getCenterX(),
 					figureBounds.getCenterY());
 			// The focus is the center of the figure's logical bounds; bounds from (0,0) to
 			// (200,100) give a focus of (100,50).
-			mpTransform.setFocus(offset);
+			mpTransform.setFocus(center);
 		}
 	}
 

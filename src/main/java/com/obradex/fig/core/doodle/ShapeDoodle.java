@@ -86,7 +86,7 @@ public class ShapeDoodle extends FlatDoodle
 	protected boolean draw(
 		FigGraphics	ipiFigGraphics,
 		Paint			ipPaintFill,
-		Paint			ipPolyEdge
+		Paint			ipPaintEdge
 	)
 	{
 		Graphics2D	lpiGraphics = ipiFigGraphics.getGraphics();
@@ -95,9 +95,9 @@ public class ShapeDoodle extends FlatDoodle
 		{
 			case HOLLOW:
 			
-				if(ipPolyEdge != null)
+				if(ipPaintEdge != null)
 				{
-					lpiGraphics.setPaint(ipPolyEdge);
+					lpiGraphics.setPaint(ipPaintEdge);
 					lpiGraphics.draw(mShape);
 				}
 				
@@ -107,9 +107,9 @@ public class ShapeDoodle extends FlatDoodle
 			
 				// ...the edge is preferably drawn in the cheapest way.
 			
-				if(ipPolyEdge != null)
+				if(ipPaintEdge != null)
 				{
-					lpiGraphics.setPaint(ipPolyEdge);
+					lpiGraphics.setPaint(ipPaintEdge);
 				}
 				else if(ipPaintFill != null)
 				{
@@ -131,9 +131,9 @@ public class ShapeDoodle extends FlatDoodle
 					lpiGraphics.fill(mShape);
 				}
 				
-				if(ipPolyEdge != null)
+				if(ipPaintEdge != null)
 				{
-					lpiGraphics.setPaint(ipPolyEdge);
+					lpiGraphics.setPaint(ipPaintEdge);
 					lpiGraphics.draw(mShape);
 				}
 				

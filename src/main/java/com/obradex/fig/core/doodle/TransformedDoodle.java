@@ -177,7 +177,7 @@ public class TransformedDoodle
 	protected synchronized AffineTransform getTransform()
 	{
 		Point2D
-			pOrigin = getOrigin();
+			lOrigin = getOrigin();
 		
 		// A null origin follows the decorated Doodle's origin, so the transform is not kept.
 		if(mpTransform == null || mpOrigin == null)
@@ -189,7 +189,7 @@ public class TransformedDoodle
 			mpTransform.translate(mpLocation.getX(), mpLocation.getY());
 			mpTransform.scale(mdScaleX, mdScaleY);
 			mpTransform.rotate(mdRotation);
-			mpTransform.translate(-pOrigin.getX(), -pOrigin.getY());
+			mpTransform.translate(-lOrigin.getX(), -lOrigin.getY());
 		}
 		
 		return(mpTransform);

@@ -191,8 +191,8 @@ public class ViewDoodle
 	public boolean draw(FigGraphics ipiGraphics)
 	{
 		Graphics2D
-			lOither = ipiGraphics.getGraphics(),
-			lOwn = (Graphics2D)lOither.create();
+			lOther = ipiGraphics.getGraphics(),
+			lOwn = (Graphics2D)lOther.create();
 		
 		// This is appended after the caller's transform, so it acts in Doodle coordinates before
 		// the graphics' own rotation and scale.
@@ -202,7 +202,7 @@ public class ViewDoodle
 		boolean
 			lRetval = super.draw(ipiGraphics);
 		// The caller's graphics is put back before the copy is disposed.
-		ipiGraphics.setGraphics(lOither);
+		ipiGraphics.setGraphics(lOther);
 		
 		lOwn.dispose();
 		

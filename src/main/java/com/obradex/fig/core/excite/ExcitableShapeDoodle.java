@@ -15,10 +15,10 @@ import java.awt.Shape;
 public class ExcitableShapeDoodle extends ShapeDoodle implements ExcitableDoodle
 	{
 	/**
-	 * A flatness of zero is passed on to the shape doodle.
+	 * A Z-order of zero is passed on to the shape doodle.
 	 */
 	public ExcitableShapeDoodle(Shape ipShape) { this(ipShape,0.0f); }
-	public ExcitableShapeDoodle(Shape ipShape,float inFlatness) { super(ipShape,inFlatness); }
+	public ExcitableShapeDoodle(Shape ipShape,float inZOrder) { super(ipShape,inZOrder); }
 	
 	/**
 	 * Warm fill is half-transparent light grey; each setter redraws at once.

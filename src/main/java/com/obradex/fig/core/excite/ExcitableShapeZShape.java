@@ -8,5 +8,5 @@ import java.awt.Shape;
 public class ExcitableShapeZShape extends ExcitableShapeDoodle
 	{
 	public ExcitableShapeZShape(Shape ipShape) { super(ipShape); }
-	public ExcitableShapeZShape(Shape ipShape,float inFlatness) { super(ipShape,inFlatness); }
+	public ExcitableShapeZShape(Shape ipShape,float inZOrder) { super(ipShape,inZOrder); }
 	}

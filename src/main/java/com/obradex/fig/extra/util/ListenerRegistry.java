@@ -14,31 +14,30 @@ public class ListenerRegistry
 
     public ListenerRegistry() {}
 
-    public synchronized void registerListener(Object mpListener)
+    public synchronized void registerListener(Object pListener)
     {
-        if (mpListener == null) throw new IllegalArgumentException("listener=null");
+        if (pListener == null) throw new IllegalArgumentException("listener=null");
 
         // A second registration of an equal listener is ignored, so each listener is notified
         // once.
-        if (mpListeners.contains(mpListener))
+        if (mpListeners.contains(pListener))
         {
             return;
         }
 
-        mpListeners.add(mpListener);
+        mpListeners.add(pListener);
     }
     
-    public synchronized void unregisterListener(Object mpListener)
+    public synchronized void unregisterListener(Object pListener)
     {
-        mpListeners.remove(mpListener);
+        mpListeners.remove(pListener);
     }
     
     public synchronized Iterator iterateListeners()
     {
         // Iterates a snapshot, so listeners may register or unregister during iteration without a
         // ConcurrentModificationException.
-        final List mpCopies = new ArrayList(mpListeners);
-        final Iterator i = mpCopies.iterator();
-        return i;
+        final List copies = new ArrayList(mpListeners);
+        return copies.iterator();
     }
 }

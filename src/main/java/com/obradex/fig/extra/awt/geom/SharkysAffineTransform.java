@@ -73,11 +73,11 @@ public class SharkysAffineTransform extends AffineTransform {
 	}
 
 	/**
-	 * Gets the SeRotation in radians. Only uses the x and y.
+	 * Gets the rotation in radians. Only uses the x and y.
 	 * 
 	 * @param pTransform
-	 *            the transformation to compute the SeRotation of.
-	 * @return the SeRotation in radians.
+	 *            the transformation to compute the rotation of.
+	 * @return the rotation in radians.
 	 */
 	public static double getRotation(final AffineTransform pTransform) {
 		// Angle of the image of the unit x vector. Translation cancels because the mapped origin
@@ -91,32 +91,32 @@ public class SharkysAffineTransform extends AffineTransform {
 		// A transform that collapses the x axis gives zero length, and the result is NaN.
 		final double ldLength = lBase.distance(lPoint);
 
-		double ldSe;
+		double ldRotation;
 		// asin is used while x dominates and acos while y does, so each argument stays within
 		// about ±0.71, away from where the functions flatten. The result lies in [-π, π), and a
 		// half turn gives -π. A quarter turn maps (1,0) to (0,1), giving acos(0) = π/2.
 		if (Math.abs(ldX) > Math.abs(ldY)) {
-			ldSe = Math.asin(ldY / ldLength);
+			ldRotation = Math.asin(ldY / ldLength);
 			if (ldX < 0) {
 				if (ldY > 0) {
-					ldSe = Math.PI - ldSe;
+					ldRotation = Math.PI - ldRotation;
 				} else {
-					ldSe = -Math.PI - ldSe;
+					ldRotation = -Math.PI - ldRotation;
 				}
 			}
 		} else {
-			ldSe = Math.acos(ldX / ldLength);
+			ldRotation = Math.acos(ldX / ldLength);
 			if (ldY < 0) {
-				ldSe = -ldSe;
+				ldRotation = -ldRotation;
 			}
 		}
-		return ldSe;
+		return ldRotation;
 	}
 
 	/**
-	 * Gets the SeRotation in radians. Only uses the x and y.
+	 * Gets the rotation in radians. Only uses the x and y.
 	 * 
-	 * @return the SeRotation in radians.
+	 * @return the rotation in radians.
 	 */
 	public double getRotation() {
 		return getRotation(this);
