@@ -47,9 +47,7 @@ public final class IoToolbox
                 md.update(buffer, 0, size);
             }
 
-            final byte[] digest = md.digest();
-
-            return digest;
+            return md.digest();
         }
         finally
         {

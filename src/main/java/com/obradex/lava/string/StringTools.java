@@ -14,12 +14,12 @@ public final class StringTools
      */
     public static String repeat(char c, int count)
     {
-        final StringBuffer mpBuffer = new StringBuffer(count);
+        final StringBuffer buffer = new StringBuffer(count);
         for (int i = 0; i < count; i += 1)
         {
-            mpBuffer.append(c);
+            buffer.append(c);
         }
-        return mpBuffer.toString();
+        return buffer.toString();
     }
     
     /** Get the leftmost substring of the given length. */

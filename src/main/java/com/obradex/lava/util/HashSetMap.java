@@ -32,8 +32,7 @@ implements SetMap<Key, Value>
             put(key, values);
         }
 
-        final boolean changed = values.add(value);
-        return changed;
+        return values.add(value);
     }
 
     public boolean containsValue(Object value)

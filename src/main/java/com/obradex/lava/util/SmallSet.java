@@ -67,7 +67,7 @@ extends AbstractSet<Type>
         final int dataType = getDataType();
         if (dataType == SETOFTYPE) return getMultiple().size();
         // The NULL and TYPE codes double as the sizes 0 and 1, so their values must stay 0 and 1.
-        return dataType; // NULL and TYPE codes equal the sizes 0 and 1
+        return dataType;
     }
 
     public boolean isEmpty()
@@ -92,7 +92,7 @@ extends AbstractSet<Type>
         throw new UnreachableCodeException();
     }
 
-    public boolean contains(Object mpCandidate)
+    public boolean contains(Object pCandidate)
     {
         switch (getDataType())
         {
@@ -105,12 +105,12 @@ extends AbstractSet<Type>
             {
                 // mpData is never null here, so equals cannot throw; a null candidate just gives
                 // false.
-                return mpData.equals(mpCandidate);
+                return mpData.equals(pCandidate);
             }
             
             case SETOFTYPE:
             {
-                return getMultiple().contains(mpCandidate);
+                return getMultiple().contains(pCandidate);
             }
         }
         throw new UnreachableCodeException();
@@ -187,42 +187,42 @@ extends AbstractSet<Type>
         throw new UnreachableCodeException();
     }
 
-    public boolean add(Type mpCandidate)
+    public boolean add(Type pCandidate)
     {
         // Null is rejected because a null mpData means empty.
-        if (mpCandidate == null) throw new NullPointerException();
+        if (pCandidate == null) throw new NullPointerException();
         switch (getDataType())
         {
             case NULL:
             {
-                mpData = mpCandidate;
+                mpData = pCandidate;
                 return true;
             }
             
             case TYPE:
             {
-                final Type mpSingle = getSingle();
+                final Type single = getSingle();
                 // A duplicate leaves the single element untouched and reports no change.
-                if (mpSingle.equals(mpCandidate)) return false;
+                if (single.equals(pCandidate)) return false;
                 // The second distinct element promotes storage to a set; it never goes back to a
                 // single element, even after removals.
-                final Set<Type> mpSet = new SmallHashSet<Type>();
-                mpSet.add(mpSingle);
-                mpData = mpSet;
-                return mpSet.add(mpCandidate);
+                final Set<Type> set = new SmallHashSet<Type>();
+                set.add(single);
+                mpData = set;
+                return set.add(pCandidate);
             }
                 
             case SETOFTYPE:
             {
-                return getMultiple().add(mpCandidate);
+                return getMultiple().add(pCandidate);
             }
         }
         throw new UnreachableCodeException();
     }
 
-    public boolean remove(Object mpCandidate)
+    public boolean remove(Object pCandidate)
     {
-        if (mpCandidate == null) throw new NullPointerException();
+        if (pCandidate == null) throw new NullPointerException();
         switch (getDataType())
         {
             case NULL:
@@ -232,14 +232,14 @@ extends AbstractSet<Type>
             
             case TYPE:
             {
-                if (!mpData.equals(mpCandidate)) return false;
+                if (!mpData.equals(pCandidate)) return false;
                 mpData = null;
                 return true;
             }
             
             case SETOFTYPE:
             {
-                return getMultiple().remove(mpCandidate);
+                return getMultiple().remove(pCandidate);
             }
         }
         throw new UnreachableCodeException();
